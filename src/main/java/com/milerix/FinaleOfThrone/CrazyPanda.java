@@ -197,7 +197,7 @@ public class CrazyPanda extends CrazyActivity {
 				webView.goBack();
 			} else {// 返回游戏
 				isInWebView = false;
-				setContentView(R.layout.main);
+				gotoGame();
 				
 				JNI.onResume();
 				
