@@ -12,6 +12,7 @@ import com.unionpay.upomp.tbow.activity.UPOMP;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -69,6 +70,12 @@ abstract class GameTest {
 			idle();
 		}
 		assertTrue(done.getAsBoolean());
+	}
+
+	// Waits for a box whose message starts with text.
+	static void waitForBox(String text) {
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith(text));
 	}
 
 	static void waitFor(String call) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Environment;
@@ -23,15 +22,11 @@ import java.io.FileWriter;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest extends GameTest {
-	private static String boxMessage() {
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-	}
-
 	@Test
 	public void noSdCardShowsBoxThatEndsGame() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
 		CrazyPanda game = launch();
-		assertEquals("未检测到sd卡，游戏将退出！", boxMessage());
+		waitForBox("未检测到sd卡，游戏将退出！");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		assertTrue(game.isFinishing());
@@ -64,7 +59,6 @@ public class LaunchTest extends GameTest {
 	public void cardWithoutRoomShowsBox() {
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 0, 0);
 		launch();
-		until(() -> !(ShadowDialog.getLatestDialog() instanceof UnpackerDialog));
-		assertEquals("sd卡剩余空间不足，请清理后重试！", boxMessage());
+		waitForBox("sd卡剩余空间不足，请清理后重试！");
 	}
 }
