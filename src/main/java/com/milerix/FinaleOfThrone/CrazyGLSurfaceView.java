@@ -81,15 +81,14 @@ public class CrazyGLSurfaceView extends GLSurfaceView {
 		});
 		textField.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			public void onTextChanged(CharSequence s, int start, final int before, int count) {
 				if (isShowingContentText)
 					return;
 				final String text = s.subSequence(start, start + count).toString();
-				final int deleted = before;
 				queueEvent(new Runnable() {
 					@Override
 					public void run() {
-						for (int i = 0; i < deleted; i++)
+						for (int i = 0; i < before; i++)
 							mRenderer.handleDeleteBackward();
 						if (text.length() > 0)
 							mRenderer.handleInsertText(text);

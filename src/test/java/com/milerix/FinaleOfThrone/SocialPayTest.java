@@ -47,10 +47,10 @@ public class SocialPayTest extends GameTest {
 	@Test
 	public void weiboShareUploadsCoverThenServerErrorsShowBoxes() {
 		playing();
-		JNI.GotoShareSinaWeibo("来战《天下》", 3);
+		JNI.GotoShareSinaWeibo("来战", 3);
 		weiboSignIn("access_token=2.00abc&expires_in=3600");
 		waitFor("nativeSetShareWeiboSuccess 3");
-		JNI.GotoShareSinaWeibo("来战《天下》", 3);
+		JNI.GotoShareSinaWeibo("来战", 3);
 		weiboSignIn("access_token=2.00abc&expires_in=3600");
 		waitForBox("微博发送过于频繁，请稍后再试！");
 		JNI.GotoShareSinaWeibo("再战", 3);
