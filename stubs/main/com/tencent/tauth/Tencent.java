@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Tencent {
-	public static final int REQUEST_LOGIN = 11101;
+	private static final int REQUEST_LOGIN = 11101;
 	private final String appId;
 	private IUiListener listener;
 

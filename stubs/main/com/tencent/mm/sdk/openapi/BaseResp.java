@@ -7,5 +7,4 @@ public class BaseResp {
 	}
 
 	public int errCode;
-	public String transaction;
 }

@@ -42,7 +42,6 @@ public class WXAPIFactory {
 					return false;
 				BaseResp resp = new BaseResp();
 				resp.errCode = intent.getIntExtra("errCode", 0);
-				resp.transaction = intent.getStringExtra("transaction");
 				handler.onResp(resp);
 				return true;
 			}
