@@ -36,7 +36,7 @@ public class CrazyPanda extends CrazyActivity {
 	public static Handler handler;
 
 	public final boolean isUseSDCard = true;
-	private static final boolean isFocusUnpack = false;//是否强制每次都解压
+	private static final boolean isForceUnpack = false;//是否强制每次都解压
 
 	private Unpacker unpacker = null;
 	private UnpackerDialog unpackerDialog = null;
@@ -55,43 +55,34 @@ public class CrazyPanda extends CrazyActivity {
 		Log.i("CrazyPanda", "onCreate");
 
 		super.onCreate(savedInstanceState);
-		String packageName = getApplication().getPackageName();
-		super.setPackageName(packageName);
+		super.setPackageName(getApplication().getPackageName());
 		activity_ = this;
 		InitWebView();
-		// The case values match HANDLER_SHOW_PRGRESS, HANDLER_PROGRESS_OVER and
-		// HANDLER_NO_ENOUGH_SPACE.
 		handler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
-				case 2: {
+				case HANDLER_SHOW_PRGRESS: {
 					// msg.obj must be a decimal String; anything else makes parseInt throw.
-					String p = (String) msg.obj;
-					int ip = Integer.parseInt(p);
-					setProgressDiagoPercent(ip);
+					setProgressDiagoPercent(Integer.parseInt((String) msg.obj));
 					break;
 				}
 
-				case 3: {
+				case HANDLER_PROGRESS_OVER: {
 					isUnpackOver = true;
 					setContentView(R.layout.main);
 
-					mGlView = (CrazyGLSurfaceView) findViewById(R.id.gl_surfaceview);
+					mGlView = findViewById(R.id.gl_surfaceview);
 
-					CrazyEditText t = (CrazyEditText) findViewById(R.id.textField);
-					mGlView.setTextField(t);
-					SharedPreferences mPreferences = PreferenceManager
-							.getDefaultSharedPreferences(CrazyPanda.activity_);
-					SharedPreferences.Editor editor = mPreferences.edit();
+					mGlView.setTextField(findViewById(R.id.textField));
 					// Storing the current version makes checkFirstRun return false on later
 					// launches until the version or platform id changes.
-					editor.putInt("version_code", CrazyPanda.this.getVersionCode());
-					editor.commit();
+					PreferenceManager.getDefaultSharedPreferences(CrazyPanda.activity_).edit()
+							.putInt("version_code", CrazyPanda.this.getVersionCode()).commit();
 					break;
 				}
 
-				case 4:
+				case HANDLER_NO_ENOUGH_SPACE:
 					activity_.ShowAlertDialog("sd卡剩余空间不足，请清理后重试！");
 					break;
 				default:
@@ -104,14 +95,13 @@ public class CrazyPanda extends CrazyActivity {
 			ShowAlertDialog("未检测到sd卡，游戏将退出！");
 		} else {
 			// With the two constants as set, only checkFirstRun() decides; when it is true the
-			// layout is set later by message 3.
-			if (isFocusUnpack || !isUseSDCard || checkFirstRun()) {
+			// layout is set later by HANDLER_PROGRESS_OVER.
+			if (isForceUnpack || !isUseSDCard || checkFirstRun()) {
 			} else {
 				setContentView(R.layout.main);
-				mGlView = (CrazyGLSurfaceView) findViewById(R.id.gl_surfaceview);
+				mGlView = findViewById(R.id.gl_surfaceview);
 
-				CrazyEditText t = (CrazyEditText) findViewById(R.id.textField);
-				mGlView.setTextField(t);
+				mGlView.setTextField(findViewById(R.id.textField));
 			}
 		}
 	}
@@ -120,20 +110,19 @@ public class CrazyPanda extends CrazyActivity {
 	 * OK and cancel both finish the activity, so this dialog always ends the game.
 	 */
 	public void ShowAlertDialog(String str) {
-		AlertDialog logoutMessageBox = new AlertDialog.Builder(this)
+		new AlertDialog.Builder(this)
 				.setTitle("提示").setMessage(str)
 				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					@Override
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialog, int which) {
 						CrazyPanda.activity_.finish();
 					}
 				}).setOnCancelListener(new Dialog.OnCancelListener() {
 					@Override
-					public void onCancel(DialogInterface arg0) {
+					public void onCancel(DialogInterface dialog) {
 						CrazyPanda.activity_.finish();
 					}
-				}).create();
-		logoutMessageBox.show();
+				}).create().show();
 	}
 	
 
@@ -151,10 +140,9 @@ public class CrazyPanda extends CrazyActivity {
 	
 	public void gotoGame() {
 		setContentView(R.layout.main);
-		mGlView = (CrazyGLSurfaceView) findViewById(R.id.gl_surfaceview);
+		mGlView = findViewById(R.id.gl_surfaceview);
 
-		CrazyEditText t = (CrazyEditText) findViewById(R.id.textField);
-		mGlView.setTextField(t);
+		mGlView.setTextField(findViewById(R.id.textField));
 	}
 
 	@Override
@@ -247,17 +235,17 @@ public class CrazyPanda extends CrazyActivity {
 	private boolean checkFirstRun() {
 		boolean bret = false;
 
-		SharedPreferences mPreferences = PreferenceManager
+		SharedPreferences preferences = PreferenceManager
 				.getDefaultSharedPreferences(this);
 		CheckPlatformId.setAssetManager(this);
 		// Defaults to 0, so the first launch always unpacks; stored 10203 against current 10204
 		// differ in the remainder and unpack again.
-		int versionCodeInPref = mPreferences.getInt("version_code", 0);
+		int versionCodeInPref = preferences.getInt("version_code", 0);
 		int versionCode = getVersionCode();
 
 		if ((versionCodeInPref / 10000 != versionCode / 10000)
 				|| (versionCodeInPref % 10000 != versionCode % 10000)
-				|| CheckPlatformId.isIdEqual() != true) {
+				|| !CheckPlatformId.isIdEqual()) {
 
 			bret = true;
 
