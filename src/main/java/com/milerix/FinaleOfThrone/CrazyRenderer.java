@@ -11,7 +11,7 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class CrazyRenderer implements GLSurfaceView.Renderer {
 	private static final long NANOSECONDSPERSECOND = 1000000000L;
-	private static final long NANOSECONDSPERMINISECOND = 1000000L;
+	private static final long NANOSECONDSPERMILLISECOND = 1000000L;
 	public static int FRAMEPERSECOND = 60;
 	/**
 	 * At 60 fps this is 16,666,666 ns.
@@ -22,8 +22,8 @@ public class CrazyRenderer implements GLSurfaceView.Renderer {
 	public CrazyRenderer() {
 		super();
 	}
-	public static void setFrame(int FRAMEPERSECOND1){
-		FRAMEPERSECOND = FRAMEPERSECOND1;
+	public static void setFrame(int framePerSecond){
+		FRAMEPERSECOND = framePerSecond;
 		animationInterval = (long) (1.0 / FRAMEPERSECOND * NANOSECONDSPERSECOND);
 	}
 
@@ -38,7 +38,7 @@ public class CrazyRenderer implements GLSurfaceView.Renderer {
 				// Twice the remaining time, in ms: with 10 ms elapsed, (6,666,666 * 2) / 1,000,000
 				// = 13 ms.
 				Thread.sleep((animationInterval - interval) * 2
-						/ NANOSECONDSPERMINISECOND);
+						/ NANOSECONDSPERMILLISECOND);
 			} catch (Exception e) {
 			}
 
