@@ -236,8 +236,7 @@ public class JNI{
 	public static String GetDeviceId() {	
 		// String.valueOf turns a null id into the text "null" only for the log; callers still
 		// receive null.
-		String strDeviceId = String.valueOf(deviceId);
-		Log.i("Jni", strDeviceId);
+		Log.i("Jni", String.valueOf(deviceId));
 		return deviceId;		
 	}
 	
@@ -262,9 +261,7 @@ public class JNI{
 	 * back.
 	 */
 	public static void GotoWebsite(String uriStr) {		
-		Uri uri = Uri.parse(uriStr);        	
-		Intent in = new Intent(Intent.ACTION_VIEW, uri);  
-		CrazyPanda.activity_.startActivity(in);
+		CrazyPanda.activity_.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uriStr)));
 		
 		CrazyPanda.activity_ = null;
 		android.os.Process.killProcess(android.os.Process.myPid());			
@@ -391,13 +388,13 @@ public class JNI{
 	public static void ShareWeixin(String content,int type)
 	{
 	    Log.i("JNI","ShareWeixin 1111111111111");     
-	    String APP_ID = UniSdk.getWeixinAppId();
+	    String appId = UniSdk.getWeixinAppId();
 
 		// The API object is created and registered once, then reused for later shares.
 		if(weixinApi == null)
 		{
-		    weixinApi = WXAPIFactory.createWXAPI(CrazyPanda.activity_, APP_ID, true);  
-		    weixinApi.registerApp(APP_ID); 
+		    weixinApi = WXAPIFactory.createWXAPI(CrazyPanda.activity_, appId, true);  
+		    weixinApi.registerApp(appId); 
 		}	    
 
 		if(weixinApi.isWXAppInstalled()){
@@ -424,9 +421,8 @@ public class JNI{
 	        // The current time in milliseconds serves as the request's transaction id.
 	        req.transaction = String.valueOf(System.currentTimeMillis());
 	        req.message = msg;
-	        // 32 equals HANDLE_CALL_WEIXIN and selects a chat session; any other type posts to the
-	        // timeline.
-	        if(type==32)//分享给朋友
+	        // HANDLE_CALL_WEIXIN selects a chat session; any other type posts to the timeline.
+	        if(type==HANDLE_CALL_WEIXIN)//分享给朋友
 	        	req.scene = SendMessageToWX.Req.WXSceneSession;
 	        else //分享到朋友圈
 	        	req.scene = SendMessageToWX.Req.WXSceneTimeline;
@@ -484,7 +480,7 @@ public class JNI{
 	public static void GotoUnionPay(String payNo_)
 	{
        // A null pay number is logged and ignored, so no payment screen opens.
-       if(payNo_ == null || payNo_.equals(null))
+       if(payNo_ == null)
        {
            Log.i("GotoUnionPay", "the pay no is null!!!!!");
            return;
