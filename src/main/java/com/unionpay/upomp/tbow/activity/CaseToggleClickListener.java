@@ -19,16 +19,14 @@ final class CaseToggleClickListener implements OnClickListener {
 		// and u need that many entries.
 		owner.n = !owner.n;
 		if (owner.n) {
-			int X = Mk.getResourceId("drawable",
-					"virtual_keyboard_btn_img_letter_a1");
-			owner.m.setBackgroundResource(X);
+			owner.m.setBackgroundResource(Mk.getResourceId("drawable",
+					"virtual_keyboard_btn_img_letter_a1"));
 			for (int i = 0; i < owner.h.length; i++) {
 				owner.h[i].setText(owner.t[i]);
 			}
 		} else {
-			int X = Mk.getResourceId("drawable",
-					"virtual_keyboard_btn_img_letter_a2");
-			owner.m.setBackgroundResource(X);
+			owner.m.setBackgroundResource(Mk.getResourceId("drawable",
+					"virtual_keyboard_btn_img_letter_a2"));
 			for (int i = 0; i < owner.h.length; i++) {
 				owner.h[i].setText(owner.u[i]);
 			}

@@ -15,10 +15,10 @@ final class ConfirmClickListener implements OnClickListener {
 	// 确认按钮
 	@Override
 	public final void onClick(View v) {
-		Intent intentTest = new Intent();
+		Intent data = new Intent();
 
-		intentTest.putExtra(Mk.DateExtra, Mk.DateExtra);
-		owner.setResult(10, intentTest);
+		data.putExtra(Mk.DateExtra, Mk.DateExtra);
+		owner.setResult(10, data);
 
 		owner.finish();
 

@@ -25,19 +25,16 @@ final class LetterModeClickListener implements OnClickListener {
 
 			owner.d.setBackgroundColor(Mk.access$1500(owner));
 
-			int Y = Mk.getResourceId("drawable",
-					"virtual_keyboard_btn_img_type_on");
-
-			owner.e.setBackgroundResource(Y);
+			owner.e.setBackgroundResource(Mk.getResourceId("drawable",
+					"virtual_keyboard_btn_img_type_on"));
 
 			owner.f.setBackgroundColor(Mk.access$1500(owner));
 
 			// If n was false, labels switch back to t before n is forced true, so letter mode
 			// always opens on t.
 			if (!owner.n) {
-				int X = Mk.getResourceId("drawable",
-						"virtual_keyboard_btn_img_letter_a1");
-				owner.m.setBackgroundResource(X);
+				owner.m.setBackgroundResource(Mk.getResourceId("drawable",
+						"virtual_keyboard_btn_img_letter_a1"));
 				for (int i = 0; i < owner.h.length; i++) {
 
 					owner.h[i].setText(owner.t[i]);

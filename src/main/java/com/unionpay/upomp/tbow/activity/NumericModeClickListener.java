@@ -23,10 +23,8 @@ final class NumericModeClickListener implements OnClickListener {
 
 			owner.c.setVisibility(View.GONE);
 
-			int X = Mk.getResourceId("drawable",
-					"virtual_keyboard_btn_img_type_on");
-
-			owner.d.setBackgroundResource(X);
+			owner.d.setBackgroundResource(Mk.getResourceId("drawable",
+					"virtual_keyboard_btn_img_type_on"));
 
 			owner.e.setBackgroundColor(Mk.access$1500(owner));
 

@@ -27,9 +27,8 @@ final class SymbolModeClickListener implements OnClickListener {
 
 			owner.e.setBackgroundColor(Mk.access$1500(owner));
 
-			int Z = Mk.getResourceId("drawable",
-					"virtual_keyboard_btn_img_type_on");
-			owner.f.setBackgroundResource(Z);
+			owner.f.setBackgroundResource(Mk.getResourceId("drawable",
+					"virtual_keyboard_btn_img_type_on"));
 
 			owner.F = 2;
 			Mk.access$1800(owner);

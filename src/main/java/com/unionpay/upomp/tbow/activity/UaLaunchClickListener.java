@@ -5,20 +5,19 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 final class UaLaunchClickListener implements OnClickListener {
-	private Ur Owner;
+	private Ur owner;
 
 	// 默认访问权限
 	UaLaunchClickListener(Ur owner) {
-		this.Owner = owner;
+		this.owner = owner;
 	}
 
 	// 调用 Ua类
 	@Override
 	public final void onClick(View v) {
-		Intent intTemptest = new Intent(Owner, Ua.class);
-		Owner.startActivity(intTemptest);
+		owner.startActivity(new Intent(owner, Ua.class));
 
 		// Called with true right after starting Ua; this activity is not finished.
-		Ur.access$700(Owner, true);
+		Ur.access$700(owner, true);
 	}
 }
