@@ -31,7 +31,7 @@ public class GameStart {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		CrazyGLSurfaceView view = (CrazyGLSurfaceView) game.findViewById(R.id.gl_surfaceview);
+		CrazyGLSurfaceView view = game.findViewById(R.id.gl_surfaceview);
 		view.mRenderer.onSurfaceCreated(null, null);
 		view.mRenderer.onSurfaceChanged(null, 800, 480);
 		for (int i = 0; i < 3; i++)
